@@ -57,4 +57,14 @@ public interface Adswizz {
      * @param useIDFA - use IDFA => idfaEnabled = true, no IDFA => idfaEnabled = false
      */
     void setUserConsent(Context context, boolean useIDFA);
+
+    /**
+     * Tells the ad integration that playback of url started.
+     */
+    void onPlayerStarted(String url);
+
+    /**
+     * Tells the ad integration that playback of url stopped or ended.
+     */
+    void onPlayerStopped(String url);
 }

@@ -1,0 +1,7 @@
+package lu.syribex.app.utils;
+
+/**
+ * The app's resources for the library.
+ */
+public class ResourceHelper extends de.pelrivo.webapp.library.utils.ResourceHelper {
+}
