@@ -31,13 +31,20 @@ public class Start {
         System.exit(result.wasSuccessful() ? 0 : 1);
     }
 
+    /**
+     * Launches the activity that the manifest names as launcher, as a home screen would.
+     */
+    public static ActivityController<? extends Activity> launch(android.app.Application app) throws ClassNotFoundException {
+        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(launcher, launch).setup();
+    }
+
     @Test
     public void start() throws Exception {
         android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup()) {
-            System.out.println(app.getClass().getName() + " started " + launcher.getName() + "; its main screen:");
+        try (ActivityController<? extends Activity> controller = launch(app)) {
+            System.out.println(app.getClass().getName() + " started " + controller.get().getClass().getName() + "; its main screen:");
             print(((ViewGroup) controller.get().findViewById(android.R.id.content)).getChildAt(0), "  ");
         }
         System.out.println("Android Auto root:");

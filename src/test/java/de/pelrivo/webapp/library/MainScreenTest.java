@@ -5,16 +5,16 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertThrows;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
 import de.pelrivo.webapp.library.databinding.ActivityMainBinding;
 
+import lu.syribex.app.Start;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -24,10 +24,7 @@ public class MainScreenTest {
 
     @Test
     public void launcherShowsMainScreenWithEveryBoundView() throws Exception {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName()).asSubclass(Activity.class);
-        try (ActivityController<? extends Activity> controller = Robolectric.buildActivity(launcher, launch).setup()) {
+        try (ActivityController<? extends Activity> controller = Start.launch(RuntimeEnvironment.getApplication())) {
             Activity activity = controller.get();
             View root = ((ViewGroup) activity.findViewById(android.R.id.content)).getChildAt(0);
             ActivityMainBinding binding = ActivityMainBinding.bind(root);
