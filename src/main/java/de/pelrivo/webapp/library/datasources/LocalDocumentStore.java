@@ -36,8 +36,8 @@ public class LocalDocumentStore {
 
     /**
      * Gives {"data": documents} with the documents whose "type" is type, ordered by the sort list
-     * (each entry {field: "asc" or "desc"}), less the first skip of them and at most limit of
-     * them; 0 means no skip or no limit.
+     * (each entry {field: "asc" or "desc"}, a missing field last), less the first skip of them and
+     * at most limit of them; 0 means no skip or no limit.
      */
     public Map<String, Object> getData(String type, long skip, long limit, List<Map<String, String>> sort) {
         List<Map<String, Object>> docs = new ArrayList<>();
@@ -54,7 +54,8 @@ public class LocalDocumentStore {
         Comparator<Map<String, Object>> order = (a, b) -> 0;
         for (Map<String, String> sortEntry : sort) {
             for (Map.Entry<String, String> field : sortEntry.entrySet()) {
-                Comparator<Map<String, Object>> byField = (a, b) -> compareValues(a.get(field.getKey()), b.get(field.getKey()));
+                Comparator<Map<String, Object>> byField = Comparator.comparing(doc -> doc.get(field.getKey()),
+                        Comparator.nullsLast(LocalDocumentStore::compareValues));
                 order = order.thenComparing("desc".equalsIgnoreCase(field.getValue()) ? byField.reversed() : byField);
             }
         }
@@ -69,12 +70,9 @@ public class LocalDocumentStore {
     }
 
     /**
-     * Numbers by value, other values by their text; a missing value comes last.
+     * Numbers by value, other values by their text.
      */
     private static int compareValues(Object a, Object b) {
-        if (a == null || b == null) {
-            return a == null ? (b == null ? 0 : 1) : -1;
-        }
         if (a instanceof Number && b instanceof Number) {
             return Double.compare(((Number) a).doubleValue(), ((Number) b).doubleValue());
         }
