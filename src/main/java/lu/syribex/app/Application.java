@@ -403,16 +403,16 @@ public class Application extends de.pelrivo.webapp.library.Application implement
                     break;
                 }
                 // Cover priority is srcSquare, then src, then the show's own cover. An empty value
-                // or the literal string "false" counts as absent.
+                // or "false", as text or as a JSON boolean, counts as absent.
                 String cover = "";
                 if (episode.containsKey("srcSquare") && episode.get("srcSquare") != null) {
-                    cover = (String)episode.get("srcSquare");
+                    cover = SubCommandInterface.convertToString(episode.get("srcSquare"));
                     if (!StringUtils.isNotEmpty(cover) || StringUtils.equalsIgnoreCase(cover, "false")) {
                         cover = "";
                     }
                 }
                 if (StringUtils.isEmpty(cover) && episode.get("src") != null) {
-                    cover = (String)episode.get("src");
+                    cover = SubCommandInterface.convertToString(episode.get("src"));
                     if (!StringUtils.isNotEmpty(cover) || StringUtils.equalsIgnoreCase(cover, "false")) {
                         cover = "";
                     }

@@ -131,7 +131,7 @@ public class AndroidAutoTest {
         writeBaseConfig();
         writeDoc(Constants.LOCAL_DATA_STORE_NAME, "user", "{'type':'carUser','subscriptions':[{'id':'s 1','title':'Show','img':'http://show.png'}]}");
         StringBuilder episodes = new StringBuilder("{'data':[{'id':'e0','title':'E0','srcSquare':'http://sq.png','src':'http://src.png','description':'<p>Hello <b>car</b></p>'},"
-                + "{'id':'e1','title':'E1','srcSquare':'false','src':'http://src.png'},{'id':'e2','title':'E2'}");
+                + "{'id':'e1','title':'E1','srcSquare':'false','src':'http://src.png'},{'id':'e2','title':'E2','srcSquare':false}");
         for (int i = 3; i < 35; i++) {
             episodes.append(",{'id':'e").append(i).append("'}");
         }
