@@ -373,6 +373,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
             // the Android main thread, where network access throws NetworkOnMainThreadException.
             Response resp = okHttpClient.newCall(request).execute();
             if (!resp.isSuccessful()) {
+                resp.close();
                 return channels;
             }
 
@@ -483,6 +484,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
             Response resp = okHttpClient.newCall(request).execute();
             if (!resp.isSuccessful()) {
                 Log.e("AndroidAuto", "loadShowsAZ :: Response failed = "+resp.code());
+                resp.close();
                 return channels;
             }
 
@@ -732,6 +734,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
             Response resp = okHttpClient.newCall(request).execute();
             if (!resp.isSuccessful()) {
                 Log.e("AndroidAuto", "loadHome :: Response failed = "+resp.code());
+                resp.close();
                 return channels;
             }
 
