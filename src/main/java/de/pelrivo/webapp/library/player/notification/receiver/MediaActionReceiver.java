@@ -51,7 +51,8 @@ public class MediaActionReceiver extends MediaButtonReceiver {
                 if (StringUtils.equals(intent.getAction(), Intent.ACTION_MEDIA_BUTTON) && intent.hasExtra(Intent.EXTRA_KEY_EVENT)) {
                     Log.d(TAG, "handling Action :: " + Intent.ACTION_MEDIA_BUTTON);
                     KeyEvent keyEvent = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-                    if(keyEvent == null){
+                    // A press delivers a key down and a key up; only the key down is handled.
+                    if(keyEvent == null || keyEvent.getAction() != KeyEvent.ACTION_DOWN){
                         return;
                     }
 
