@@ -241,9 +241,9 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
     private Map<String, Object> loadBaseConfigData(final Context context) {
         Log.d(TAG, "loadBaseConfigData");
-        File storedb_path = Utils.getCloudantStoreFile(context);
-        SyncDocumentStore shopStore = new SyncDocumentStore(Constants.DATA_FILES_STORE_NAME, storedb_path);
-        Map<String, Object> data = shopStore.getDoc("baseCfg");
+        File storeDbPath = Utils.getCloudantStoreFile(context);
+        SyncDocumentStore dataFilesStore = new SyncDocumentStore(Constants.DATA_FILES_STORE_NAME, storeDbPath);
+        Map<String, Object> data = dataFilesStore.getDoc("baseCfg");
 
         // An empty base config document is reported as null, the same as a missing one.
         if (data != null && data.size() > 0) {
@@ -289,8 +289,8 @@ public class Application extends de.pelrivo.webapp.library.Application implement
         // the first carUser entry is read.
         List<ChannelModel> channels = null;
 
-        File storedb_path = Utils.getCloudantStoreFile(context);
-        LocalDocumentStore userStore = new LocalDocumentStore(Constants.LOCAL_DATA_STORE_NAME, storedb_path);
+        File storeDbPath = Utils.getCloudantStoreFile(context);
+        LocalDocumentStore userStore = new LocalDocumentStore(Constants.LOCAL_DATA_STORE_NAME, storeDbPath);
 
         ArrayList<Map<String, String>> sort = new ArrayList<Map<String, String>>();
         HashMap<String, String> sortMap = new HashMap<String, String>();
@@ -546,8 +546,8 @@ public class Application extends de.pelrivo.webapp.library.Application implement
         // Returns null, not an empty list, when there is no carUser data or no favorites.
         List<ChannelModel> channels = null;
 
-        File storedb_path = Utils.getCloudantStoreFile(context);
-        LocalDocumentStore userStore = new LocalDocumentStore(Constants.LOCAL_DATA_STORE_NAME, storedb_path);
+        File storeDbPath = Utils.getCloudantStoreFile(context);
+        LocalDocumentStore userStore = new LocalDocumentStore(Constants.LOCAL_DATA_STORE_NAME, storeDbPath);
 
         ArrayList<Map<String, String>> sort = new ArrayList<Map<String, String>>();
         HashMap<String, String> sortMap = new HashMap<String, String>();
