@@ -164,7 +164,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
         // Locking on the application serialises root browsing, sub-channel loading and bitmap
         // decoding, so only one of them runs at a time.
-        synchronized (Application.this) {
+        synchronized (this) {
             List<ChannelModel> channelList = new ArrayList<>();
 
             // The three root entries keep this order: Home, Mediatheik, Bookmarks. Their coverUrl
@@ -218,7 +218,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
             return getStreamChannels(context);
         }
 
-        synchronized (Application.this) {
+        synchronized (this) {
             if (StringUtils.equalsIgnoreCase(channelModel.channelId, AUTO_HOME_CHANNEL)) {
                 return loadHomeChannels(context);
             } else if (StringUtils.equalsIgnoreCase(channelModel.channelId, AUTO_MEDIATHEK_CHANNEL)) {
@@ -334,17 +334,17 @@ public class Application extends de.pelrivo.webapp.library.Application implement
     private List<ChannelModel> getEpisodesForShow(final Context context, final ChannelModel show) {
         List<ChannelModel> channels = new ArrayList<>();
         // A show without a channelKey has no id to request episodes for, so it gets an empty list.
-        if (org.apache.commons.lang3.StringUtils.isEmpty(show.channelKey)) {
+        if (StringUtils.isEmpty(show.channelKey)) {
             return channels;
         }
 
         // Loads the base config URLs lazily on first use. The check is repeated below because the
         // config may still be missing.
-        if (org.apache.commons.lang3.StringUtils.isEmpty(showEpisodesAZUrl)) {
+        if (StringUtils.isEmpty(showEpisodesAZUrl)) {
             getShowAndEpisodeUrl(context.getApplicationContext());
         }
 
-        if (org.apache.commons.lang3.StringUtils.isEmpty(showEpisodesAZUrl)) {
+        if (StringUtils.isEmpty(showEpisodesAZUrl)) {
             return channels;
         }
 
@@ -379,7 +379,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
             ResponseBody responseBody = resp.body();
             response = responseBody != null ? responseBody.string() : StringUtils.EMPTY;
-            if (org.apache.commons.lang3.StringUtils.isEmpty(response)) {
+            if (StringUtils.isEmpty(response)) {
                 return channels;
             }
 
@@ -450,12 +450,12 @@ public class Application extends de.pelrivo.webapp.library.Application implement
     private List<ChannelModel> loadA_Z_Shows(final Context context) {
         List<ChannelModel> channels = new ArrayList<>();
 
-        if (org.apache.commons.lang3.StringUtils.isEmpty(showsAZUrl)) {
+        if (StringUtils.isEmpty(showsAZUrl)) {
             Log.w("AndroidAuto", "loadShows :: showsAZUrl is empty, try loading again!!");
             getShowAndEpisodeUrl(context.getApplicationContext());
         }
 
-        if (org.apache.commons.lang3.StringUtils.isEmpty(showsAZUrl)) {
+        if (StringUtils.isEmpty(showsAZUrl)) {
             Log.e("AndroidAuto", "loadshows :: showsAZUrl is still empty, return empty!!");
             return channels;
         }
@@ -490,7 +490,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
             ResponseBody responseBody = resp.body();
             response = responseBody != null ? responseBody.string() : StringUtils.EMPTY;
-            if (org.apache.commons.lang3.StringUtils.isEmpty(response)) {
+            if (StringUtils.isEmpty(response)) {
                 Log.e("AndroidAuto", "loadShowsAZ :: EMPTY Response body!");
                 return channels;
             }
@@ -703,12 +703,12 @@ public class Application extends de.pelrivo.webapp.library.Application implement
         }
 
         // The service audio URL is loaded lazily, like the A-Z URLs.
-        if (org.apache.commons.lang3.StringUtils.isEmpty(serviceAudioUrl)) {
+        if (StringUtils.isEmpty(serviceAudioUrl)) {
             Log.w("AndroidAuto", "loadHome :: serviceAudioUrl is empty, try loading again!!");
             getShowAndEpisodeUrl(context.getApplicationContext());
         }
 
-        if (org.apache.commons.lang3.StringUtils.isEmpty(serviceAudioUrl)) {
+        if (StringUtils.isEmpty(serviceAudioUrl)) {
             Log.e("AndroidAuto", "loadHome :: serviceAudioUrl is still empty, return empty!!");
             return channels;
         }
@@ -740,7 +740,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
             ResponseBody responseBody = resp.body();
             response = responseBody != null ? responseBody.string() : StringUtils.EMPTY;
-            if (org.apache.commons.lang3.StringUtils.isEmpty(response)) {
+            if (StringUtils.isEmpty(response)) {
                 Log.e("AndroidAuto", "loadHome :: EMPTY Response body!");
                 return channels;
             }
@@ -797,7 +797,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
                     day = "gëschter";
                 }
 
-                java.util.Date d = new Date(ts * 1000L);
+                Date d = new Date(ts * 1000L);
                 if (StringUtils.isNotEmpty(day)) {
                     postfix = " - " + new SimpleDateFormat("HH:mm").format(d) + " " + day;
                 } else {
@@ -870,7 +870,7 @@ public class Application extends de.pelrivo.webapp.library.Application implement
                     day = "gëschter";
                 }
 
-                java.util.Date d = new Date(ts * 1000L);
+                Date d = new Date(ts * 1000L);
                 if (StringUtils.isNotEmpty(day)) {
                     panoramaPostfix = " - " + new SimpleDateFormat("HH:mm").format(d) + " " + day;
                 } else {
@@ -1002,11 +1002,11 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
     @Override
     public Bitmap getBitmapForChannel(Context context, ChannelModel channel) {
-        synchronized (Application.this) {
+        synchronized (this) {
             // A coverUrl that is not a URL is taken as a drawable name, such as "home", "subs" or
             // "bookmark". An unknown name returns null rather than the placeholder.
             if (StringUtils.isNotEmpty(channel.coverUrl) && !channel.coverUrl.startsWith("http")) {
-                int resId = getResources().getIdentifier(channel.coverUrl, "drawable", Application.this.getPackageName());
+                int resId = getResources().getIdentifier(channel.coverUrl, "drawable", getPackageName());
                 if (resId > 0) {
                     return BitmapFactory.decodeResource(context.getResources(), resId);
                 } else {
