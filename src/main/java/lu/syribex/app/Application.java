@@ -408,13 +408,13 @@ public class Application extends de.pelrivo.webapp.library.Application implement
                 String cover = "";
                 if (episode.containsKey("srcSquare") && episode.get("srcSquare") != null) {
                     cover = SubCommandInterface.convertToString(episode.get("srcSquare"));
-                    if (!StringUtils.isNotEmpty(cover) || StringUtils.equalsIgnoreCase(cover, "false")) {
+                    if (StringUtils.isEmpty(cover) || StringUtils.equalsIgnoreCase(cover, "false")) {
                         cover = "";
                     }
                 }
                 if (StringUtils.isEmpty(cover) && episode.get("src") != null) {
                     cover = SubCommandInterface.convertToString(episode.get("src"));
-                    if (!StringUtils.isNotEmpty(cover) || StringUtils.equalsIgnoreCase(cover, "false")) {
+                    if (StringUtils.isEmpty(cover) || StringUtils.equalsIgnoreCase(cover, "false")) {
                         cover = "";
                     }
                 }
