@@ -462,10 +462,9 @@ public class Application extends de.pelrivo.webapp.library.Application implement
 
         // The A-Z request asks only for car data. The shows come back in the order the server
         // sends them.
-        String url = showsAZUrl;
-        Log.d("AndroidAuto", "loadShows :: ShowsAZ URL = "+url);
+        Log.d("AndroidAuto", "loadShows :: ShowsAZ URL = "+showsAZUrl);
 
-        HttpUrl parsedHttpUrl = HttpUrl.parse(url);
+        HttpUrl parsedHttpUrl = HttpUrl.parse(showsAZUrl);
         if (parsedHttpUrl == null) {
             return channels;
         }
@@ -713,19 +712,15 @@ public class Application extends de.pelrivo.webapp.library.Application implement
             return channels;
         }
 
-        String url = serviceAudioUrl;
-        Log.d("AndroidAuto", "loadHome :: ServiceAudio URL = "+url);
+        Log.d("AndroidAuto", "loadHome :: ServiceAudio URL = "+serviceAudioUrl);
 
-        HttpUrl parsedHttpUrl = HttpUrl.parse(url);
+        HttpUrl parsedHttpUrl = HttpUrl.parse(serviceAudioUrl);
         if (parsedHttpUrl == null) {
             return channels;
         }
 
-        HttpUrl requestUrl = parsedHttpUrl.newBuilder()
-                .build();
-
         Request request = new Request.Builder()
-                .url(requestUrl.url())
+                .url(parsedHttpUrl.url())
                 .build();
 
         String response = "";
