@@ -40,7 +40,7 @@ public class MediaActionReceiver extends MediaButtonReceiver {
                 return;
             }
 
-            if (intent != null && StringUtils.equalsAny(
+            if (StringUtils.equalsAny(
                     intent.getAction(),
                     Intent.ACTION_MEDIA_BUTTON,
                     ACTION_UPDATE_METADATA,
@@ -74,7 +74,7 @@ public class MediaActionReceiver extends MediaButtonReceiver {
                             Player.getInstance().stopMetaDataHandler();
                             PlayerSaveStateHelper.getInstance().stopPlayerStateUpdate(context.getApplicationContext());
 
-                            (new Handler()).post(new Runnable() {
+                            new Handler().post(new Runnable() {
                                 @Override
                                 public void run() {
                                     MediaNotification.getInstance().updateForNotificationPlayStop(false);
@@ -158,7 +158,7 @@ public class MediaActionReceiver extends MediaButtonReceiver {
 
                         // fire stream start / complete events with last meta data
 
-                        var extraUrl = extras.getString("url", "");
+                        String extraUrl = extras.getString("url", "");
 
                         // Tracking events are sent from here only while the service is not bound,
                         // presumably so that a bound service's own reporting is not duplicated.
